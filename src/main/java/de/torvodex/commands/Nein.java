@@ -1,0 +1,27 @@
+package de.torvodex.commands;
+
+import de.torvodex.listeners.Voting;
+import de.torvodex.main.main;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Nein implements CommandExecutor {
+
+	@Override
+	/**
+	 * /Nein - Stimme gegen einen Bann abgeben.
+	 */
+	public boolean onCommand(CommandSender sender, Command command,
+			String label, String[] args) {
+		//Spieler Abfragen.
+		Player p = (Player) sender;
+	
+		//Aktiven Vote aktualisieren.
+		main.activeVote.vote(p, Voting.Vote.NEIN);
+		return false;
+	}
+
+}
