@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit server API: a player moves.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent {
+
+	private final Player player;
+
+	public PlayerMoveEvent(Player player) {
+		this.player = player;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+}
