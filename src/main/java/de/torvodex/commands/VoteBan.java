@@ -77,9 +77,9 @@ public class VoteBan implements CommandExecutor, Listener {
 						}
 
 					}
-				} else {
-					p.sendMessage(main.KeineRechte);
 				}
+			} else {
+				p.sendMessage(main.KeineRechte);
 			}
 		}
 		return false;
