@@ -159,7 +159,7 @@ public class Voting  {
 	public String getStatistic(double count, int scale, ChatColor color) {
 		String msg = " §7[";
 		//Maximallänge der Statistik festlegen.
-		int divide = 100/scale;
+		double divide = 100.0/scale;
 		double totalB = count/divide;
 		//Nachkommastellen löschen.
 		int finalB = (int) Math.round(totalB);
