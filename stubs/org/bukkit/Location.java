@@ -1,18 +1,18 @@
 // Stand-in for the Bukkit server API: a place, by its coordinates.
 package org.bukkit;
 
+import org.bukkit.util.Vector;
+
 public class Location {
 
-	private final double x, y, z;
+	private final Vector position;
 
 	public Location(double x, double y, double z) {
-		this.x = x;
-		this.y = y;
-		this.z = z;
+		position = new Vector(x, y, z);
 	}
 
 	@Override
 	public String toString() {
-		return x + "/" + y + "/" + z;
+		return position.toString();
 	}
 }

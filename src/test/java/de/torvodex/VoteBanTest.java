@@ -105,7 +105,7 @@ class VoteBanTest {
 	@Test
 	void moreJaBansLaunchesAndStrikesTarget() throws Exception {
 		run("join Alice", "join Bob", "join Carol", "perm Alice voteban.ban", "Alice voteban Bob", "Alice Ja", "Bob Nein", "Carol Ja");
-		String said = await("Blitz schlägt ein bei 0.0/64.0/0.0");
+		String said = await("Blitz schlägt ein bei 0.0, 64.0, 0.0");
 		assertTrue(said.contains("[Konsole] §7> §aDie Abstimmung war erfolgreich!"));
 		assertTrue(said.contains("Bob fliegt mit 0.8, 0.8, 0.8"));
 		assertEquals(List.of("Bob"), main.Ban);
