@@ -72,7 +72,7 @@ public class Server {
 				pluginManager.callEvent(new PlayerMoveEvent(player));
 				break;
 			default:
-				PluginCommand command = commands.get(words[1].toLowerCase());
+				PluginCommand command = getPluginCommand(words[1]);
 				if (command == null) {
 					System.out.println("Unbekannter Befehl: /" + words[1]);
 				} else {
