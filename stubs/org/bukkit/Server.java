@@ -20,6 +20,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
@@ -27,6 +28,7 @@ public class Server {
 	private final List<Player> players = new CopyOnWriteArrayList<>();
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final PluginManager pluginManager = new PluginManager();
+	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final CommandSender console = message -> System.out.println("[Konsole] " + message);
 
 	// Startet den Server und liest die Konsole bis zum Ende der Eingabe.
@@ -50,8 +52,13 @@ public class Server {
 		return server;
 	}
 
-	// join <Spieler>, perm <Spieler> <Recht>, move <Spieler>, <Spieler> <Befehl> [Argumente], console <Befehl> [Argumente]
+	// Führt eine Konsolenzeile im Haupt-Thread aus, wie ein Server.
 	public void console(String line) {
+		scheduler.runNow(() -> run(line));
+	}
+
+	// join <Spieler>, perm <Spieler> <Recht>, move <Spieler>, <Spieler> <Befehl> [Argumente], console <Befehl> [Argumente]
+	private void run(String line) {
 		String[] words = line.trim().split("\\s+");
 		try {
 			String name = words[0].matches("join|perm|move") ? words[1] : words[0];
@@ -99,5 +106,9 @@ public class Server {
 
 	public PluginManager getPluginManager() {
 		return pluginManager;
+	}
+
+	public BukkitScheduler getScheduler() {
+		return scheduler;
 	}
 }

@@ -17,7 +17,10 @@ public class PluginCommand extends Command {
 		return executor;
 	}
 
-	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor.onCommand(sender, this, label, args);
+	// Wie ein Server: gibt der Befehl false zurück, bekommt der Absender die Verwendung.
+	public void execute(CommandSender sender, String label, String[] args) {
+		if (!executor.onCommand(sender, this, label, args)) {
+			sender.sendMessage("/" + getName());
+		}
 	}
 }

@@ -94,7 +94,11 @@ class VoteBanTest {
 
 	@Test
 	void eachPlayerVotesOnceByEveryCommand() {
-		run("join Alice", "join Bob", "join Carol", "join Dave", "join Eve", "perm Alice voteban.ban", "perm Carol voteban.ban", "perm Dave voteban.ban", "Alice voteban Eve");
+		run("join Alice", "join Bob", "join Carol", "join Dave", "join Eve", "perm Alice voteban.ban", "perm Carol voteban.ban", "perm Dave voteban.ban");
+		for (String line : List.of("Alice Ja", "Bob Nein", "Carol voteban Ja", "Dave voteban Nein")) {
+			assertTrue(run(line).contains("] " + main.KeineAbstimmung), line);
+		}
+		run("Alice voteban Eve");
 		assertTrue(run("Alice Ja").contains("[Alice] §eDu hast für §aJa §egestimmt!"));
 		assertTrue(run("Bob Nein").contains("[Bob] §eDu hast für §cNein §egestimmt!"));
 		assertTrue(run("Carol voteban Ja").contains("[Carol] §eDu hast für §aJa §egestimmt!"));
@@ -105,6 +109,8 @@ class VoteBanTest {
 	@Test
 	void moreJaBansLaunchesAndStrikesTarget() throws Exception {
 		run("join Alice", "join Bob", "join Carol", "perm Alice voteban.ban", "Alice voteban Bob", "Alice Ja", "Bob Nein", "Carol Ja");
+		//Wer danach kommt, stimmt nicht mehr ab.
+		assertTrue(run("join Dave", "Dave Ja").contains("[Dave] " + main.KeineAbstimmung));
 		String said = await("Blitz schlägt ein bei 0.0, 64.0, 0.0");
 		assertTrue(said.contains("[Konsole] §7> §aDie Abstimmung war erfolgreich!"));
 		assertTrue(said.contains("Bob fliegt mit 0.8, 0.8, 0.8"));

@@ -8,6 +8,16 @@ import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
 
+	private static JavaPlugin plugin;
+
+	public JavaPlugin() {
+		plugin = this;
+	}
+
+	public static <T extends JavaPlugin> T getPlugin(Class<T> type) {
+		return type.cast(plugin);
+	}
+
 	public void onEnable() {
 	}
 

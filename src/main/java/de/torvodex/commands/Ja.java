@@ -16,12 +16,20 @@ public class Ja implements CommandExecutor  {
 	 */
 	public boolean onCommand(CommandSender sender, Command command,
 			String label, String[] args) {
+		//Nur Spieler können abstimmen.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		//Spieler Abfragen.
 		Player p = (Player) sender;
 		
 		//Aktiver Vote Aktualisieren.
-		main.activeVote.vote(p, Voting.Vote.JA);
-		return false;
+		if (main.activeVote != null) {
+			main.activeVote.vote(p, Voting.Vote.JA);
+		} else {
+			p.sendMessage(main.KeineAbstimmung);
+		}
+		return true;
 	}
 
 }

@@ -16,12 +16,20 @@ public class Nein implements CommandExecutor {
 	 */
 	public boolean onCommand(CommandSender sender, Command command,
 			String label, String[] args) {
+		//Nur Spieler können abstimmen.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		//Spieler Abfragen.
 		Player p = (Player) sender;
 	
 		//Aktiven Vote aktualisieren.
-		main.activeVote.vote(p, Voting.Vote.NEIN);
-		return false;
+		if (main.activeVote != null) {
+			main.activeVote.vote(p, Voting.Vote.NEIN);
+		} else {
+			p.sendMessage(main.KeineAbstimmung);
+		}
+		return true;
 	}
 
 }

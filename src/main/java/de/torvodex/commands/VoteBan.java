@@ -34,11 +34,14 @@ public class VoteBan implements CommandExecutor, Listener {
 					p.sendMessage("§6--------------- " + main.VoteBan + "§6---------------");
 					//Ja/Nein ausführen
 				} else if (args.length == 1) {
-					if (args[0].equalsIgnoreCase("Ja")) {
+					//Ohne aktive Abstimmung gibt es nichts abzustimmen.
+					if ((args[0].equalsIgnoreCase("Ja") || args[0].equalsIgnoreCase("Nein")) && main.activeVote == null) {
+						p.sendMessage(main.KeineAbstimmung);
+					} else if (args[0].equalsIgnoreCase("Ja")) {
 
 						main.activeVote.vote(p, Voting.Vote.JA);
 
-					} else if (args[0].equals("Nein")) {
+					} else if (args[0].equalsIgnoreCase("Nein")) {
 						main.activeVote.vote(p, Voting.Vote.NEIN);
 						//Vote starten.
 					} else {
@@ -82,7 +85,7 @@ public class VoteBan implements CommandExecutor, Listener {
 				p.sendMessage(main.KeineRechte);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -36,7 +36,7 @@ public class unbanp implements CommandExecutor  {
 				}
 		}
 	}
-		return false;
+		return true;
 	}
 
 }

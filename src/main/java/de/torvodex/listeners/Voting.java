@@ -3,12 +3,11 @@ package de.torvodex.listeners;
 import de.torvodex.main.main;
 
 import java.util.ArrayList;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.util.Vector;
 
 /**
@@ -87,12 +86,14 @@ public class Voting  {
 	 * Beendet die Abstimmung und schickt ein ergebnis an alle!
 	 */
 	public void endVote() {
-		final Timer Timer1 = new Timer(true);
+		//Die Abstimmung ist vorbei, neue Stimmen zählen nicht mehr.
+		main.activeVote = null;
 		int parti = count_Nein + count_Ja;
 		double yesP = 100.0 * count_Ja / parti;
 
 
-		Timer1.schedule(new TimerTask() {
+		//Das Ergebnis kommt nach 30 Sekunden (600 Ticks) im Haupt-Thread des Servers.
+		Bukkit.getScheduler().runTaskLater(JavaPlugin.getPlugin(main.class), new Runnable() {
 			public void run() {
 
 				if (target.hasPermission("voteban.antiban")) {
@@ -147,7 +148,7 @@ public class Voting  {
 				}
 
 			}
-		}, 30000);
+		}, 600);
 
 	}
 

@@ -21,6 +21,7 @@ public class main extends JavaPlugin {
      * that follows.
      */
     public static  String KeineRechte = "§cDazu hast du keine Rechte!";
+    public static String KeineAbstimmung = "§c§lFehler: §cEs läuft keine Abstimmung!";
     public static String VoteBan = "§7[§4§lVoteBan§7] §a";
 
     public void onEnable() {
