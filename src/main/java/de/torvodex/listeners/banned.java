@@ -12,7 +12,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class banned implements Listener  {
 
 	@EventHandler
-	public void onMove(PlayerJoinEvent e) {
+	public void onJoin(PlayerJoinEvent e) {
 		final Player p = e.getPlayer();
 			if(main.Ban.contains(p.getName())) {
 				p.kickPlayer("§eDu wurdest von der Community ausgeschlossen! \n §cDu musst nun 10 Minuten warten!");
