@@ -131,8 +131,7 @@ public class Voting  {
 					//Auf Bannliste setzen.
 					main.Ban.add(target.getName());
 					//Spieler Fliegen Lassen.
-					Vector vec = new Vector(0.8, 0.8, 0.8);
-					target.setVelocity(vec);
+					target.setVelocity(new Vector(0.8, 0.8, 0.8));
 					target.getWorld().strikeLightning(target.getLocation());
 					//Fehlgeschlagen
 				} else {
